@@ -91,7 +91,7 @@ public class ana_ekran extends layout {
 
 		int val = preferences.getInt("index", -1);
 
-		if(val == -1){
+		if(val == -1 || val >= toplam){
 			IndexKaydet();
 		}else{
 			index = val;

@@ -70,6 +70,9 @@ public class ana_ekranTest {
 		tikla(R.id.btnaltileri);
 		a = Robolectric.setupActivity(ana_ekran.class);
 		assertEquals("2/" + a.toplam, yazi(R.id.txtdurum));
+		PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("index", a.toplam).commit();
+		a = Robolectric.setupActivity(ana_ekran.class);
+		gosterir(0);
 	}
 
 	@Test
