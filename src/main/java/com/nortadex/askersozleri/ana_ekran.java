@@ -70,13 +70,13 @@ public class ana_ekran extends layout {
 		txtdurum = (TextView) findViewById(R.id.txtdurum);
 
 		Button btncikis = (Button) findViewById(R.id.btncikis);
-		TextView btnsonraki = (TextView) findViewById(R.id.altikonrastgele);
+		TextView btnrastgele = (TextView) findViewById(R.id.altikonrastgele);
 		TextView btngeri = (TextView) findViewById(R.id.altikongeri);
 		TextView btnileri = (TextView) findViewById(R.id.altikonileri);
 		TextView btnpaylas = (TextView) findViewById(R.id.altikonpaylas);
 		
 		btncikis.setTypeface(iconfont);
-		btnsonraki.setTypeface(iconfont);
+		btnrastgele.setTypeface(iconfont);
 		btngeri.setTypeface(iconfont);
 		btnileri.setTypeface(iconfont);
 		btnpaylas.setTypeface(iconfont);
