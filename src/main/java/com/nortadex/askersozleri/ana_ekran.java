@@ -13,7 +13,6 @@ import android.text.Html;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -55,7 +54,7 @@ public class ana_ekran extends layout {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View.inflate(this,R.layout.ana_ekran, (ViewGroup) findViewById(R.id.mainlayout));
+		View.inflate(this,R.layout.ana_ekran, findViewById(R.id.mainlayout));
 
 
 		rows = getResources().getStringArray(R.array.rows);
@@ -66,14 +65,14 @@ public class ana_ekran extends layout {
 
 		Typeface iconfont = Typeface.createFromAsset(getAssets(), "fontello.ttf");    
 
-		txtbilgi = (TextView) findViewById(R.id.txtbilgi);
-		txtdurum = (TextView) findViewById(R.id.txtdurum);
+		txtbilgi = findViewById(R.id.txtbilgi);
+		txtdurum = findViewById(R.id.txtdurum);
 
-		Button btncikis = (Button) findViewById(R.id.btncikis);
-		TextView btnrastgele = (TextView) findViewById(R.id.altikonrastgele);
-		TextView btngeri = (TextView) findViewById(R.id.altikongeri);
-		TextView btnileri = (TextView) findViewById(R.id.altikonileri);
-		TextView btnpaylas = (TextView) findViewById(R.id.altikonpaylas);
+		Button btncikis = findViewById(R.id.btncikis);
+		TextView btnrastgele = findViewById(R.id.altikonrastgele);
+		TextView btngeri = findViewById(R.id.altikongeri);
+		TextView btnileri = findViewById(R.id.altikonileri);
+		TextView btnpaylas = findViewById(R.id.altikonpaylas);
 		
 		btncikis.setTypeface(iconfont);
 		btnrastgele.setTypeface(iconfont);
@@ -108,7 +107,7 @@ public void bannerReklam(){
 	
 	try{	
 
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				    .build();
 
